@@ -156,11 +156,11 @@ class LSPlotDataFileComponents
 		final int indexNoMarker = 0;
 
 		// A marker the user already picked is kept. Only None (index 0) is replaced, and it
-		// becomes Cross (index 1).
+		// becomes Cross (index 2, after the dot).
 		if (selectedIndex != indexNoMarker)
 			return;
 
-		final int indexCross = 1;
+		final int indexCross = 2;
 		markerTypeChoice.SetSelectedIndex(indexCross);
 	}
 

@@ -286,9 +286,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 	// OVERRIDE KEY PRESSED METHOD
 	public void keyPressed(KeyEvent event)
 	{
-		// Enter key views the plot, Escape key cancels the dialog.
-
-		keyTyped(event);
+		// Enter key views the plot, Escape key cancels the dialog, once, when the key is typed.
 	}
 
 	// OVERRIDE KEY RELEASED METHOD

@@ -139,8 +139,7 @@ public class LSPlotHelpWithOSCommandDialog
 
 	public void keyPressed(KeyEvent ke)
 	{
-		// Pressed keys go through the same Enter and Escape handling as typed keys.
-		keyTyped(ke);
+		// Enter and Escape are handled once, when the key is typed.
 	}
 
 	public void keyReleased(KeyEvent ke)
