@@ -42,7 +42,6 @@ import java.util.GregorianCalendar;
  */
 public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 {
-	private boolean myIsFirstPlotWindow;
 	private GregorianCalendar myLicenseExpirationDate;
 
 	/**
@@ -72,7 +71,6 @@ public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 	public LSPlotFrame(boolean isFirstPlotWindow, int licenseYear, int licenseMonth, int licenseDate, String[] args)
 	{
 		super("Plot");
-		myIsFirstPlotWindow = isFirstPlotWindow;
 		// Java's own, lenient reading of the numbers: month 0 is January, date 0 the day before the 1st.
 		myLicenseExpirationDate = new GregorianCalendar(licenseYear, licenseMonth, licenseDate);
 		myCurveComponents = new LSArrayList(10);
@@ -85,7 +83,7 @@ public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 		CreateCurvePanel();
 
 		// Closing the first plot window ends the program.
-		if (myIsFirstPlotWindow)
+		if (isFirstPlotWindow)
 			addWindowListener(new WindowAdapter() { public void windowClosing(WindowEvent event) { System.exit(0); } });
 
 		myContainer.PackLocateShowContainerDefaultAlignment();
@@ -174,8 +172,8 @@ public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 	}
 
 	/**
-	 * Rows change the anchor and fill of the curve panel while they build themselves, so each new
-	 * row starts from the same constraints.
+	 * Rows change the anchor and fill of the curve panel while they build themselves, so the
+	 * constraints are set again after each new row.
 	 */
 	private void ResetCurvePanelConstraints()
 	{
@@ -234,7 +232,6 @@ public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 
 	private void EventFunctionButton()
 	{
-		ResetCurvePanelConstraints();
 		String variable = GetFunctionIndependentVarNameXOrTheta();
 		AddCurveRowWithNextLineType(new LSPlotFunctionComponents(this, "sin(" + variable + ")",
 			GetXThetaMinStringForFunctions(), GetXThetaMaxStringForFunctions()));
@@ -273,11 +270,8 @@ public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 			xColumnReturned, yColumnStatesReturned, autoViewPlotReturned);
 		for (int column = 0; column < numberOfColumns; column++)
 			if (yColumnStatesReturned[column])
-			{
-				ResetCurvePanelConstraints();
 				AddCurveRowWithNextLineType(new LSPlotDataFileComponents(this, dirFileName, headings, headingsAndUnits[1],
 					xColumnReturned[0], column + 1));
-			}
 		if (autoViewPlotReturned[0])
 			EventPlotButton();
 	}
