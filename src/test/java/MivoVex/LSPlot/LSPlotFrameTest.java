@@ -12,7 +12,10 @@ import MivoVex.LSUtility.LSStringList;
 import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
@@ -144,7 +147,7 @@ class LSPlotFrameTest
 	}
 
 	@Test
-	void HelpShowsSystemTextAndRunsCommands() throws Exception
+	void HelpShowsSystemTextAndRunsCommands(@TempDir Path directory) throws Exception
 	{
 		LSPlotFrame frame = NewFrame();
 		Press(frame, "Help");
@@ -159,5 +162,13 @@ class LSPlotFrameTest
 		Press(help, "Execute");
 		assertTrue(text.getText().contains("Last command: false\nLast command exit status: 1"), text.getText());
 		assertEquals(LSColor.BackgroundColorSuggestingWarning, command.getBackground());
+		// One Enter (pressed, then typed) runs the command once.
+		Path runs = directory.resolve("runs");
+		Type(command, "sh " + WriteFile(directory, "count.sh", "echo run >> '" + runs + "'\n"));
+		EventQueue.invokeAndWait(() -> {
+			command.dispatchEvent(new KeyEvent(command, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+			command.dispatchEvent(new KeyEvent(command, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\n'));
+		});
+		assertEquals("run\n", Files.readString(runs));
 	}
 }
