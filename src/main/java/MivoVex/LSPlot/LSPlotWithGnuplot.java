@@ -32,10 +32,7 @@ class LSPlotWithGnuplot
 	 */
 	public static LSStringList GetGnuplotFontFamilyNames()
 	{
-		LSStringList fontFamilyNames = new LSStringList(myGnuplotFontFamilyNames.length);
-		for (int i = 0; i < myGnuplotFontFamilyNames.length; i++)
-			fontFamilyNames.AddStringToArray(myGnuplotFontFamilyNames[i]);
-		return fontFamilyNames;
+		return LSStringList.NewStringList(myGnuplotFontFamilyNames);
 	}
 
 	/**

@@ -16,15 +16,8 @@ public class LSFont extends Font
 	public static int GetUserFontSize() { return 12; }
 
 	/** @return style names; the index is the java.awt.Font style value. */
-	public static LSStringList GetFontStyleNames() { return NewStringList(myStyleNames); }
+	public static LSStringList GetFontStyleNames() { return LSStringList.NewStringList(myStyleNames); }
 
 	/** @return font sizes as text. */
-	public static LSStringList GetFontSizeNames() { return NewStringList(mySizeNames); }
-
-	private static LSStringList NewStringList(String[] names)
-	{
-		LSStringList list = new LSStringList(names.length);
-		for (String name : names) list.AddStringToArray(name);
-		return list;
-	}
+	public static LSStringList GetFontSizeNames() { return LSStringList.NewStringList(mySizeNames); }
 }

@@ -28,7 +28,7 @@ class LSComponentsTest {
     }
 
     @Test
-    void textFieldValidationModes() throws Exception {
+    void TextFieldValidationModes() throws Exception {
         Frame frame = new Frame("fields");
         LSContainer container = new LSContainer(frame);
         // mode, wrong, right
@@ -65,7 +65,7 @@ class LSComponentsTest {
     }
 
     @Test
-    void textAreaDialogExtraButtonsFocusLostAndOK() throws Exception {
+    void TextAreaDialogExtraButtonsFocusLostAndOK() throws Exception {
         int[] clicksA = {0};
         AtomicReference<LSTextAreaDialog> ref = new AtomicReference<>();
         EventQueue.invokeAndWait(() -> ref.set(new LSTextAreaDialog(null, "Text", false, false, "line one\nline two", false, "A", "B", null, null) {
@@ -84,12 +84,6 @@ class LSComponentsTest {
         assertTrue(dialog.isDisplayable(), "a button losing focus is not a click");
         Press(ok);
         assertFalse(dialog.isDisplayable());
-    }
-
-    private static LSStringList List(String... names) {
-        LSStringList list = new LSStringList(names.length);
-        for (String name : names) list.AddStringToArray(name);
-        return list;
     }
 
     /** Opens the modal chooser on this thread; another thread sets the choices and presses the button. */
@@ -113,13 +107,13 @@ class LSComponentsTest {
             } catch (Exception e) { throw new RuntimeException(e); }
         });
         presser.start();
-        LSStringList families = List("Helvetica", "Times", "Courier");
+        LSStringList families = LSStringList.NewStringList("Helvetica", "Times", "Courier");
         return new LSFontChooserDialog(null, families, LSFont.GetFontStyleNames(), LSFont.GetFontSizeNames(), initial, false)
             .GetFontOrNullFromFontChooserDialog();
     }
 
     @Test
-    void fontChooserOKAndCancel() {
+    void FontChooserOKAndCancel() {
         assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
             String[] seen = new String[3];
             LSFont font = Choose(null, seen, 1, 3, 7, "OK"); // Times, Bold Italic, 18
