@@ -56,7 +56,7 @@ public class LSTextAreaDialog extends LSDialogWithListenersAbstract {
         // inherited myContainer.
         super(frameOrNullChildOfForeFrame, title, isModal, isResizable);
         // Passing null for all four action strings creates no extra buttons, so only OK is shown.
-        LSLSTextAreaDialogConstructorHelper(textForTextArea, isEditableTextArea, null, null, null, null);
+        LSTextAreaDialogConstructorHelper(textForTextArea, isEditableTextArea, null, null, null, null);
     }
     
     /**
@@ -78,7 +78,7 @@ public class LSTextAreaDialog extends LSDialogWithListenersAbstract {
         String actionStringExtraButtonCNextToOKButtonOrNull, String actionStringExtraButtonDNextToOKButtonOrNull) {
         
         super(frameOrNullChildOfForeFrame, title, isModal, isResizable);
-        LSLSTextAreaDialogConstructorHelper(textForTextArea, isEditableTextArea, actionStringExtraButtonANextToOKButtonOrNull,
+        LSTextAreaDialogConstructorHelper(textForTextArea, isEditableTextArea, actionStringExtraButtonANextToOKButtonOrNull,
             actionStringExtraButtonBNextToOKButtonOrNull, actionStringExtraButtonCNextToOKButtonOrNull, actionStringExtraButtonDNextToOKButtonOrNull);
     }
     
@@ -184,7 +184,7 @@ public class LSTextAreaDialog extends LSDialogWithListenersAbstract {
      * @param actionStringExtraButtonCNextToOKButtonOrNull
      * @param actionStringExtraButtonDNextToOKButtonOrNull
      */
-    private void LSLSTextAreaDialogConstructorHelper(String textForTextArea, boolean isEditableTextArea,
+    private void LSTextAreaDialogConstructorHelper(String textForTextArea, boolean isEditableTextArea,
         String actionStringExtraButtonANextToOKButtonOrNull, String actionStringExtraButtonBNextToOKButtonOrNull,
         String actionStringExtraButtonCNextToOKButtonOrNull, String actionStringExtraButtonDNextToOKButtonOrNull) {
         
