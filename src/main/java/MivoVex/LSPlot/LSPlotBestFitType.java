@@ -94,7 +94,7 @@ class LSPlotBestFitType
 		// This covers numbers 2 to 7 (Average to Quintic) and depends on them lying between Cubic
 		// Spline and Cosine. For Quadratic with exponent -1 and variable "x" the result is "a +
 		// b*x + c*x^2". With exponent 3 it is "a3 + b3*x + c3*x^2". Average gives just "a".
-		if ((inBestFitNameNumber >= LSPlotBestFitType.myBestFitIndexForCubicSpline+1) &&
+		if ((inBestFitNameNumber >= LSPlotBestFitType.myBestFitIndexForAverage) &&
 			(inBestFitNameNumber < LSPlotBestFitType.myBestFitIndexForCosine))	// average and the polynomials
 		{
 			int i;
@@ -125,7 +125,7 @@ class LSPlotBestFitType
 		}
 		else if (inBestFitNameNumber == LSPlotBestFitType.myBestFitIndexForCosine)
 		{
-			final String asteriskPlus = "*";
+			final String asterisk = "*";
 			final String plusSign = " + ";
 			int i;
 						
@@ -136,11 +136,11 @@ class LSPlotBestFitType
 			}
 
 			// With exponent -1 and "x" this reads "A*cos(w*x + phase)  +  offset".
-			functionString =concatenatedParameterNameAndIntegers[0]+"*cos("+concatenatedParameterNameAndIntegers[1]+asteriskPlus+theVariableString+plusSign+concatenatedParameterNameAndIntegers[2]+")"+"  +  "+concatenatedParameterNameAndIntegers[3];
+			functionString =concatenatedParameterNameAndIntegers[0]+"*cos("+concatenatedParameterNameAndIntegers[1]+asterisk+theVariableString+plusSign+concatenatedParameterNameAndIntegers[2]+")"+"  +  "+concatenatedParameterNameAndIntegers[3];
 		}
 		else if (inBestFitNameNumber == LSPlotBestFitType.myBestFitIndexForExponentOnly)
 		{
-			final String asteriskPlus = "*";
+			final String asterisk = "*";
 			final String plusSign = " + ";
 			int i;
 						
@@ -151,11 +151,11 @@ class LSPlotBestFitType
 			}
 
 			// With exponent -1 and "x" this reads "A*exp(p*x) + offset".
-			functionString =concatenatedParameterNameAndIntegers[0]+"*exp("+concatenatedParameterNameAndIntegers[1]+asteriskPlus+theVariableString+")"+plusSign+concatenatedParameterNameAndIntegers[2];
+			functionString =concatenatedParameterNameAndIntegers[0]+"*exp("+concatenatedParameterNameAndIntegers[1]+asterisk+theVariableString+")"+plusSign+concatenatedParameterNameAndIntegers[2];
 		}
 		else if (inBestFitNameNumber == LSPlotBestFitType.myBestFitIndexForExpCosine)
 		{
-			final String asteriskPlus = "*";
+			final String asterisk = "*";
 			final String plusSign = " + ";
 			int i;
 						
@@ -166,7 +166,7 @@ class LSPlotBestFitType
 			}
 
 			// With exponent -1 and "x" this reads "A*exp(p*x)*cos(w*x + phase)  +  offset".
-			functionString =concatenatedParameterNameAndIntegers[0]+"*exp("+concatenatedParameterNameAndIntegers[1]+asteriskPlus+theVariableString+")"+"*cos("+concatenatedParameterNameAndIntegers[2]+asteriskPlus+theVariableString+plusSign+concatenatedParameterNameAndIntegers[3]+")"+"  +  "+concatenatedParameterNameAndIntegers[4];
+			functionString =concatenatedParameterNameAndIntegers[0]+"*exp("+concatenatedParameterNameAndIntegers[1]+asterisk+theVariableString+")"+"*cos("+concatenatedParameterNameAndIntegers[2]+asterisk+theVariableString+plusSign+concatenatedParameterNameAndIntegers[3]+")"+"  +  "+concatenatedParameterNameAndIntegers[4];
 		}
 		// None and Cubic Spline match no branch and return "".
 		return functionString;
@@ -183,7 +183,7 @@ class LSPlotBestFitType
 	
 	public static String GetBestFitName(int inBestFitNameNumber)
 	{
-		int validNumber = LSPlotBestFitType.IsBestFitNameNumberOrDefault(inBestFitNameNumber);
+		int validNumber = LSPlotBestFitType.GetBestFitNameNumberOrDefault(inBestFitNameNumber);
 		return LSPlotBestFitType.myBestFitNames[validNumber];
 	}
 
@@ -218,14 +218,7 @@ class LSPlotBestFitType
 
 	private String GetBestFitParameterNameOnly(int inIndex)
 	{
-		String theParameterName;
-		
-		int aNumber = this.myBestFitNameNumber;
-		
-		String [] subArray = LSPlotBestFitType.GetBestFitParameterNamesStatic(aNumber);
-		
-		theParameterName = subArray[inIndex];
-		return theParameterName;
+		return LSPlotBestFitType.GetBestFitParameterNamesStatic(this.myBestFitNameNumber)[inIndex];
 	}
 
 	public static String [] GetBestFitParameterNamesStatic(int inBestFitNameNumber)
@@ -246,7 +239,7 @@ class LSPlotBestFitType
 	/**
 	 * Numbers outside 0 to 10 map to 0, so both -1 and 11 become None.
 	 */
-	private static int IsBestFitNameNumberOrDefault(int inBestFitNameNumber)
+	private static int GetBestFitNameNumberOrDefault(int inBestFitNameNumber)
 	{
 		int theBestFitNameNumber;
 
@@ -283,35 +276,26 @@ class LSPlotBestFitType
 	 */
 	public boolean IsBestFitTypeNumberSayGuessParams()
 	{
-		boolean theAnswer;
-		int theBestFitTypeNumber = this.GetBestFitTypeNumber();
-				
-		theAnswer = (theBestFitTypeNumber >= LSPlotBestFitType.myBestFitIndexForCosine);
-		return theAnswer; 
+		return (this.GetBestFitTypeNumber() >= LSPlotBestFitType.myBestFitIndexForCosine);
 	}
 
 	public boolean IsBestFitTypeNumberSayNeedParameters()
 	{
-		boolean theAnswer;
-		int theBestFitTypeNumber = this.GetBestFitTypeNumber();
-		// Index 2 is Average, so only None and Cubic Spline report that they need no parameters.
-		final int leastIndexWhereWeWantParameters = 2;
-		
-		theAnswer = (theBestFitTypeNumber >= leastIndexWhereWeWantParameters);
-		return theAnswer; 
+		// Average is the first type with parameters, so only None and Cubic Spline report that
+		// they need none.
+		return (this.GetBestFitTypeNumber() >= LSPlotBestFitType.myBestFitIndexForAverage);
 	}
 	
 	public static boolean IsBestFitTypeNumberSayNeedParameters(int inBestFitNameNumber)
 	{
 		
-		final int leastIndexWhereWeWantParameters = 2;
-		return (inBestFitNameNumber >= leastIndexWhereWeWantParameters);
+		return (inBestFitNameNumber >= LSPlotBestFitType.myBestFitIndexForAverage);
 	}
 
 	/**
 	 * There is no check beyond the array bounds. An index at or past the parameter count throws.
 	 */
 	public void SetBestFitParameterGuess(int inIndex,double inValue) { this.myBestFitParameterGuessValues[inIndex] = inValue; }
-	private void SetBestFitTypeNumber(int inBestFitNameNumber) { this.myBestFitNameNumber = LSPlotBestFitType.IsBestFitNameNumberOrDefault(inBestFitNameNumber); }
+	private void SetBestFitTypeNumber(int inBestFitNameNumber) { this.myBestFitNameNumber = LSPlotBestFitType.GetBestFitNameNumberOrDefault(inBestFitNameNumber); }
 
 }

@@ -20,7 +20,7 @@ class LSPlotMarkerType
 
 	public static String GetGuiMarkerTypeNamei(int markerTypeNumber)
 		{
-		return myMarkerTypeNamesForGuiUserSelection[IsGuiMarkerTypeNumberOrDefault(markerTypeNumber)];
+		return myMarkerTypeNamesForGuiUserSelection[GetGuiMarkerTypeNumberOrDefault(markerTypeNumber)];
 		}
 	
 	public int GetGuiMarkerTypeNumber()
@@ -38,7 +38,7 @@ class LSPlotMarkerType
 	 * @return (myMarkerTypeNamesForGuiUserSelection.length > markerTypeNumber >= 0
 	 *         ?  markerTypeNumber : 0).
 	 */
-	private static int IsGuiMarkerTypeNumberOrDefault(int markerTypeNumber)
+	private static int GetGuiMarkerTypeNumberOrDefault(int markerTypeNumber)
 		{
 		// Out-of-range values fall back to 0, "None", unlike line types, which fall back to Solid.
 		return ((markerTypeNumber >= 0) && (markerTypeNumber < GetNumberOfGuiMarkerTypes())
@@ -48,7 +48,7 @@ class LSPlotMarkerType
 	private void SetGuiMarkerTypeNumber(int guiMarkerTypeNumber)
 		{
 		myGuiMarkerTypeNumber =
-				IsGuiMarkerTypeNumberOrDefault(guiMarkerTypeNumber);
+				GetGuiMarkerTypeNumberOrDefault(guiMarkerTypeNumber);
 		}
 
 }
