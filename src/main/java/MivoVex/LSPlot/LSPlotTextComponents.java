@@ -14,6 +14,8 @@ import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
 import java.awt.CheckboxGroup;
+import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -28,7 +30,7 @@ class LSPlotTextComponents implements ActionListener       // for text specific 
 	 */
 	private LSPlotFrame             myPlotFrame;
 
-	// BLOCK: Components for text
+	// Components for text
 	public  LSButton         myCurveNumberButtonText;
 	private LSLabel          myTextLabel;
 	private LSTextField      myText;
@@ -41,9 +43,8 @@ class LSPlotTextComponents implements ActionListener       // for text specific 
 	private LSFont          myTextFontChosen;                     // last chosen font
 
 	private LSPanel          myTextLocationJustificationRotationPanel;
-	private LSTextFieldWithListenersIntDoubleString myTextXLocationTextFields;
-	private LSTextFieldWithListenersIntDoubleString myTextYLocationTextFields;
-	//  END Block
+	private LSTextFieldWithListenersIntDoubleString myTextXLocationTextField;
+	private LSTextFieldWithListenersIntDoubleString myTextYLocationTextField;
 
 
 	public LSPlotTextComponents(LSPlotFrame thePlotFrame)
@@ -51,39 +52,36 @@ class LSPlotTextComponents implements ActionListener       // for text specific 
 		myPlotFrame       = thePlotFrame;
 		// The button shows the number this row will get, one past the current count. For example,
 		// 3 existing curves give the label "4".
-		LSContainer CurvePanelContainer = myPlotFrame.GetCurvePanelContainer();
-		// BLOCK: Create and position Textcomponents
+		LSContainer curvePanelContainer = myPlotFrame.GetCurvePanelContainer();
 		int numberOfCurveToBeAdded                 = myPlotFrame.GetNumberOfCurves() + 1;
 							//   String buttonLabel, 	                          LSContainer container, int numCol, int numRow, ActionListener theActionListener, FocusListener theFocusListener
-		myCurveNumberButtonText  = new LSButton(LSString.GetStringFromInteger(numberOfCurveToBeAdded), CurvePanelContainer, 1, 1, thePlotFrame, null);
+		myCurveNumberButtonText  = new LSButton(LSString.GetStringFromInteger(numberOfCurveToBeAdded), curvePanelContainer, 1, 1, thePlotFrame, null);
 		// The label is created before the text field, so it sits to the field's left in the
 		// layout.
-		myTextLabel              = CurvePanelContainer.AddLabelToLayout1Wide1High("Text = ",2);  // 2 is the FLAG for RIGHT alignment
+		myTextLabel              = curvePanelContainer.AddLabelToLayout1Wide1High("Text = ", Label.RIGHT);
 						 // String initialText,  int numberOfColumns, boolean isEditable, LSContainer container, int columns, int rows, ActionListener theActionListener, FocusListener theFocusListener, KeyListener theKeyListener
-		myText                   = new LSTextField( "SomeText",            20,              true,           CurvePanelContainer,    3,         1,              null, null, null);
-		// MAKE THIS THE CONFIGURATION: we want to add the panel to the right side, one element wide
-		CurvePanelContainer.SetConstraintAnchor(13);// 13 anchors to the right side (EAST)
-		// The anchor is set to 13 just above, before this call, so the panel is placed with that
+		myText                   = new LSTextField( "SomeText",            20,              true,           curvePanelContainer,    3,         1,              null, null, null);
+		// The panel goes to the right side and takes the rest of the row.
+		curvePanelContainer.SetConstraintAnchor(GridBagConstraints.EAST);
+		// The anchor is set to EAST just above, before this call, so the panel is placed with that
 		// anchor. Creating the panel first would lose it.
-		myTextLocationJustificationRotationPanel = new LSPanel(CurvePanelContainer,0, 1);
-		// MAKE THIS THE CONFIGURATION: we want to add the text components to the right side of the panel, one element wide
-		myTextLocationJustificationRotationPanel.GetPanelAsContainer().SetConstraintAnchor(13);
+		myTextLocationJustificationRotationPanel = new LSPanel(curvePanelContainer,0, 1);
+		myTextLocationJustificationRotationPanel.GetPanelAsContainer().SetConstraintAnchor(GridBagConstraints.EAST);
 		// The panel's own anchor is set first so every child created inside it gets the same
 		// anchor.
 		CreateTextLocationJustificationRotationPanel(myTextLocationJustificationRotationPanel.GetPanelAsContainer());
-		// END  create and position Textcomponents
 	}
 
 	/**
 	 * Re-adds the components created in the constructor, each with the constraints captured at
 	 * creation, in the same order they were created.
 	 */
-	public void AddAllTextComponents (LSContainer CurvePanelContainer)
+	public void AddAllTextComponents (LSContainer curvePanelContainer)
 	{
-		CurvePanelContainer.AddComponentToLayout(myCurveNumberButtonText, myCurveNumberButtonText.GetConstraintsWhenCreated());
-		CurvePanelContainer.AddComponentToLayout(myTextLabel, myTextLabel.GetConstraintsWhenCreated());
-		CurvePanelContainer.AddComponentToLayout(myText, myText.GetConstraintsWhenCreated());
-		CurvePanelContainer.AddComponentToLayout(myTextLocationJustificationRotationPanel, myTextLocationJustificationRotationPanel.GetConstraintsWhenCreated());
+		curvePanelContainer.AddComponentToLayout(myCurveNumberButtonText, myCurveNumberButtonText.GetConstraintsWhenCreated());
+		curvePanelContainer.AddComponentToLayout(myTextLabel, myTextLabel.GetConstraintsWhenCreated());
+		curvePanelContainer.AddComponentToLayout(myText, myText.GetConstraintsWhenCreated());
+		curvePanelContainer.AddComponentToLayout(myTextLocationJustificationRotationPanel, myTextLocationJustificationRotationPanel.GetConstraintsWhenCreated());
 	}
 
 	/**
@@ -92,18 +90,20 @@ class LSPlotTextComponents implements ActionListener       // for text specific 
 	 */
 	private void CreateTextLocationJustificationRotationPanel(LSContainer container)
 	{
-		container.AddLabelToLayout1Wide1High("x=",2);// 2 is the FLAG for RIGHT alignment
+		container.AddLabelToLayout1Wide1High("x=", Label.RIGHT);
 										//    String initialText,                        int numberOfColumns,true, LSContainer container,int columns, int rows,        ActionListener theActionListener, FocusListener theFocusListener, KeyListener theKeyListener
-		myTextXLocationTextFields = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning, "0.0",              4,              true,          container,           1,    1,           null,                     null,                  null);
-		container.AddLabelToLayout1Wide1High("y=",2);// 2 is the FLAG for RIGHT alignment
+		myTextXLocationTextField = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning, "0.0",              4,              true,          container,           1,    1,           null,                     null,                  null);
+		container.AddLabelToLayout1Wide1High("y=", Label.RIGHT);
 										//    String initialText,                        int numberOfColumns,true, LSContainer container,int columns, int rows,        ActionListener theActionListener, FocusListener theFocusListener, KeyListener theKeyListener
-		myTextYLocationTextFields = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning, "0.0",              4,              true,          container,           1,    1,           null,                     null,                  null);
-		container.AddLabelToLayout1Wide1High("   ",1);
+		myTextYLocationTextField = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning, "0.0",              4,              true,          container,           1,    1,           null,                     null,                  null);
+		container.AddLabelToLayout1Wide1High("   ", Label.CENTER);
 
 		// The shared group makes Left, Center and Right mutually exclusive. Left starts checked.
 		CheckboxGroup justifyRadioButtonExclusiveGroup = new CheckboxGroup();                        // String checkboxLabel, boolean setChecked, CheckboxGroup grp, LSContainer container,int wide, int high
-		myLeftJustify           =   new LSCheckbox("Left", true, justifyRadioButtonExclusiveGroup, container,1, 1, null);            myCenterJustify        =  new LSCheckbox("Center",false, justifyRadioButtonExclusiveGroup,container,1,1, null);            myRightJustify                 =  new LSCheckbox("Right",false,justifyRadioButtonExclusiveGroup, container,1, 1, null);
-		container.AddLabelToLayout1Wide1High(" ",1);
+		myLeftJustify           =   new LSCheckbox("Left", true, justifyRadioButtonExclusiveGroup, container,1, 1, null);
+		myCenterJustify         =   new LSCheckbox("Center",false, justifyRadioButtonExclusiveGroup,container,1,1, null);
+		myRightJustify          =   new LSCheckbox("Right",false,justifyRadioButtonExclusiveGroup, container,1, 1, null);
+		container.AddLabelToLayout1Wide1High(" ", Label.CENTER);
 		myRotateVerticalCheckBox  = new LSCheckbox ("Rotate", false, null, container, 1, 1, null);
 		myTextIsBehindPlotCheckBox = new LSCheckbox ("Behind", false, null, container, 1, 1, null);
 		// Passing this as listener routes Font clicks to actionPerformed below.
@@ -145,13 +145,13 @@ class LSPlotTextComponents implements ActionListener       // for text specific 
 	/**
 	 * Only Left and Center are tested. Any other state yields 1.
 	 */
-	public int GetTextJustification()   { return (myLeftJustify.GetCheckboxState()) ? -1 : (myCenterJustify.GetCheckboxState()) ? 0 : 1;}  //// -1 = LEFT, 0 = CENTER, 1 = RIGHT
+	public int GetTextJustification()   { return (myLeftJustify.GetCheckboxState()) ? LSPlotText.myTextLeftJustified : (myCenterJustify.GetCheckboxState()) ? LSPlotText.myTextCenterJustified : LSPlotText.myTextRightJustified;}
 
 	/**
 	 * Both locations are returned as raw text. IsTextComplete checks only that they are non-empty.
 	 */
-	public String GetTextXLocation(){ return myTextXLocationTextFields.GetTextFieldAsString();  }
-	public String GetTextYLocation() { return myTextYLocationTextFields.GetTextFieldAsString();   }
+	public String GetTextXLocation(){ return myTextXLocationTextField.GetTextFieldAsString();  }
+	public String GetTextYLocation() { return myTextYLocationTextField.GetTextFieldAsString();   }
 	public boolean IsTextBehindPlot()  {return myTextIsBehindPlotCheckBox.GetCheckboxState();    }      // false is DEFAULT, text is behind plot only if checked
 	public boolean IsTextComplete()
 	{
