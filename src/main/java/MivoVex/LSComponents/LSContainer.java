@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.Label;
 import java.awt.Window;
 
 /**
@@ -49,14 +50,14 @@ public class LSContainer {
      * Adds a blank label that ends the row.
      */
     public void AddBlankLabelToLayoutRowRemainder1High() {
-        AddLabelToLayoutRowRemainder1High(" ", 0);
+        AddLabelToLayoutRowRemainder1High(" ", Label.LEFT);
     }
     
     /**
      * Adds one empty line that ends the row.
      */
     public void AddBlankLineOne() {
-        AddLabelToLayoutRowRemainder1High(" ", 0);
+        AddLabelToLayoutRowRemainder1High(" ", Label.LEFT);
     }
     
     /**

@@ -5,6 +5,7 @@ import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -59,7 +60,7 @@ public class LSFontChooserDialog extends LSDialog implements ActionListener {
      * Adds a right-aligned label and a choice holding the names, ending the row.
      */
     private LSChoice NewChoiceWithLabel(String label, LSStringList names) {
-        myContainer.AddLabelToLayout1Wide1High(label, 2);
+        myContainer.AddLabelToLayout1Wide1High(label, Label.RIGHT);
         LSChoice choice = new LSChoice(names.GetSizeOfArrayList(), myContainer, 0, 1, null);
         for (int i = 0; i < names.GetSizeOfArrayList(); i++)
             choice.AddString(names.GetStringAtIndex(i));

@@ -1,6 +1,7 @@
 package MivoVex.LSComponents;
 
 import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -18,7 +19,7 @@ public class LSMessageDialog extends LSDialog implements ActionListener {
         super(owner, "Message", true, false);
         myContainer.SetConstraintInsets(2, 8, 2, 8);
         for (String line : lines)
-            myContainer.AddLabelToLayoutRowRemainder1High(line, 0);
+            myContainer.AddLabelToLayoutRowRemainder1High(line, Label.LEFT);
         myContainer.SetConstraintFill(GridBagConstraints.NONE);
         new LSButton(" OK ", myContainer, 0, 1, this, null);
         KeyAdapter enterOrEscapeCloses = new KeyAdapter() {

@@ -13,12 +13,13 @@ import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSSystem;
 
 import java.awt.GridBagConstraints;
+import java.awt.Label;
 
 class LSPlotArrowComponents
 {
 	public LSButton myCurveNumberButtonArrow;
 	private LSChoice myArrowTipTailChoice;
-	private LSLabel myArrowTipTailBlankLabel;
+	private LSLabel myArrowTipTailLabel;
 	private LSPanel myStartAndEndValuesPanel;
 
 	private LSPlotLineTypeChoice myArrowLineType;
@@ -39,7 +40,7 @@ class LSPlotArrowComponents
 		// "4". The arrow is numbered before it is counted as a curve.
 		int curveNumber = inLSPlotFrame.GetNumberOfCurves()+1;
 		this.myCurveNumberButtonArrow = new LSButton(LSString.GetStringFromInteger(curveNumber),curvePanelContainerOfLSPlotFrame,1,1,inLSPlotFrame,null);			
-		this.myArrowTipTailBlankLabel = curvePanelContainerOfLSPlotFrame.AddLabelToLayout1Wide1High("Arrow type = ",2);
+		this.myArrowTipTailLabel = curvePanelContainerOfLSPlotFrame.AddLabelToLayout1Wide1High("Arrow type = ", Label.RIGHT);
 		this.myArrowTipTailChoice = new LSChoice(4,curvePanelContainerOfLSPlotFrame,3,1,null);
 		this.myArrowTipTailChoice.AddString("Arrow at tip");
 		this.myArrowTipTailChoice.AddString("Arrow at tail");
@@ -53,7 +54,7 @@ class LSPlotArrowComponents
 		// The WEST anchor is set on the shared container before the panel is made, so the panel
 		// sits left. It also stays in effect for anything added to the container afterwards.
 		curvePanelContainerOfLSPlotFrame.SetConstraintAnchor(GridBagConstraints.WEST);
-		this.myStartAndEndValuesPanel = new LSPanel(curvePanelContainerOfLSPlotFrame,GridBagConstraints.NONE,1);
+		this.myStartAndEndValuesPanel = new LSPanel(curvePanelContainerOfLSPlotFrame,GridBagConstraints.REMAINDER,1);
 		startAndEndValuesPanel = this.myStartAndEndValuesPanel.GetPanelAsContainer();
 		this.CreateStartAndEndValuesOfLineSegment(startAndEndValuesPanel);
 	}
@@ -66,7 +67,7 @@ class LSPlotArrowComponents
 	{
 		inLSContainer.AddComponentToLayout(this.myCurveNumberButtonArrow, this.myCurveNumberButtonArrow.GetConstraintsWhenCreated());
 
-		inLSContainer.AddComponentToLayout(this.myArrowTipTailBlankLabel, this.myArrowTipTailBlankLabel.GetConstraintsWhenCreated());
+		inLSContainer.AddComponentToLayout(this.myArrowTipTailLabel, this.myArrowTipTailLabel.GetConstraintsWhenCreated());
 
 		inLSContainer.AddComponentToLayout(this.myArrowTipTailChoice,this.myArrowTipTailChoice.GetConstraintsWhenCreated());
 
@@ -89,7 +90,7 @@ class LSPlotArrowComponents
 	{
 		LSTextFieldWithListenersIntDoubleString textField;
 
-		inLSContainer.AddLabelToLayout1Wide1High(inLabelString, 2);
+		inLSContainer.AddLabelToLayout1Wide1High(inLabelString, Label.RIGHT);
 		textField = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning,
 																inTextFieldString,3,true,inLSContainer,1,1,
 																null,null,null);

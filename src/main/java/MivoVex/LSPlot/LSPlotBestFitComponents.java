@@ -13,6 +13,7 @@ import MivoVex.LSUtility.LSString;
 
 import java.awt.Font;
 import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -42,7 +43,7 @@ class LSPlotBestFitComponents extends LSDialog implements ActionListener
 		// An exponent of -1 shows the parameter names without a numeric suffix, e.g. "a + b*x".
 		String functionString = LSPlotBestFitType.GetBestFitFunction(inBestFitNameNumber, -1, inVariableName);
 
-		this.myContainer.AddLabelToLayoutRowRemainder1High(functionString, 1);
+		this.myContainer.AddLabelToLayoutRowRemainder1High(functionString, Label.CENTER);
 
 		int numberOfParameters = this.myArrayOfGuessesToFill.length;
 		this.myTextFields = new LSTextField[numberOfParameters];
@@ -56,7 +57,7 @@ class LSPlotBestFitComponents extends LSDialog implements ActionListener
 			// this index throws.
 			String parameterNameString = parameterNameStrings[i];
 			String labelString = parameterNameString+" = ";
-			this.myContainer.AddLabelToLayout1Wide1High(labelString, 2);
+			this.myContainer.AddLabelToLayout1Wide1High(labelString, Label.RIGHT);
 			String textFieldString = LSString.GetStringFromDouble(this.myArrayOfGuessesToFill[i]);
 			this.myTextFields[i] =	new LSTextField(textFieldString,20,true,this.myContainer,0,1,null,null,null);
 		}
@@ -80,7 +81,7 @@ class LSPlotBestFitComponents extends LSDialog implements ActionListener
 		LSFont font = new LSFont("Serif",Font.BOLD,LSFont.GetUserFontSize());
 		textArea.SetTextAreaFont(font);
 
-		LSPanel okCancelPanel = new LSPanel(this.myContainer,GridBagConstraints.NONE,1);
+		LSPanel okCancelPanel = new LSPanel(this.myContainer,GridBagConstraints.REMAINDER,1);
 		
 		this.CreateButtonPanel(okCancelPanel.GetPanelAsContainer());
 		// Packing and showing come last, after every label, field and button has been added.

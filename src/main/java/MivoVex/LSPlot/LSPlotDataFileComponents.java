@@ -10,6 +10,8 @@ import MivoVex.LSUtility.LSInteger;
 import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
+import java.awt.GridBagConstraints;
+
 /**
  * One instance per data-file curve. Its choices store indices, and index 0 is always the Row
  * number entry added by AddColumnHeadings.
@@ -56,7 +58,7 @@ class LSPlotDataFileComponents
 	 */
 	private static final String[] myListOfBoringUnits = { "Dimensionless", "None", "NoUnit", "NoUnits", "Unit", "Units" };
 
-	// CONSTRUTOR METHOD
+	// CONSTRUCTOR METHOD
 	public LSPlotDataFileComponents(
 		LSPlotFrame mainFrame,
 		LSDirFileName dirFileName,
@@ -105,7 +107,7 @@ class LSPlotDataFileComponents
 		// because it reads all three.
 		AutomaticallySetTextInLegendFromDataCurveYAxis();
 
-		curvePanelInFrame.SetConstraintFill(1);
+		curvePanelInFrame.SetConstraintFill(GridBagConstraints.BOTH);
 
 	}
 

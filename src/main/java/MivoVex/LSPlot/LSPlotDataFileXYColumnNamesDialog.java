@@ -13,6 +13,8 @@ import MivoVex.LSUtility.LSInteger;
 import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
+import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -64,8 +66,8 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 		super(parentMainFrame, "Select x-Axis and y-Axes from " + fileShortName, true, false);
 
 		// Basic constraints for components in dialog.
-		myContainer.SetConstraintAnchor(10);
-		myContainer.SetConstraintFill(1);
+		myContainer.SetConstraintAnchor(GridBagConstraints.CENTER);
+		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
 		myContainer.SetConstraintInsets(2,4,2,2);
 
 		// Set output parameters.
@@ -88,7 +90,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 
 		// Button panel
 		int headerRequiredStringLength = LSString.GetStringLength("Select y-axes columns from " + fileShortName) + 7;
-		final int emulatorEOLcharactersAllowableWidth = 80 + 0;
+		final int emulatorEOLcharactersAllowableWidth = 80;
 
 		// Example: for "a.dat" the header needs 32 + 7 = 39 characters. Anything longer is capped
 		// at 80.
@@ -113,7 +115,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 	private void CreateButtonPanel(LSContainer buttonContainer)
 	{
 
-		buttonContainer.SetConstraintFill(3);
+		buttonContainer.SetConstraintFill(GridBagConstraints.VERTICAL);
 
 		// Button panel.
 
@@ -124,7 +126,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 		myCancelButton = new LSButton(" Cancel " , buttonContainer, 1, 1, this, null );
 		myHelpButton   = new LSButton(" Help "   , buttonContainer, 1, 1, this, null);
 
-		buttonContainer.SetConstraintFill(1);
+		buttonContainer.SetConstraintFill(GridBagConstraints.BOTH);
 	}
 
 	// CREATE CHECKBOX PANEL FOR Y-AXIS METHOD
@@ -145,7 +147,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 		// Each run of this many checkboxes ends one layout row. A row holds at least 7, and more
 		// only above 154 columns. For example, 30 columns give max(ceil(30/22), 7) = 7, so the
 		// rows hold 7, 7, 7, 7 and 2.
-		int numberOfRowsRequired = LSInteger.Max((int) LSDouble.Ceil( ((double) myNumberOfColumns) / maximumPerColumn), 7);
+		int numberOfRowsRequired = LSInteger.Max((int) LSDouble.Ceil(myNumberOfColumns / maximumPerColumn), 7);
 
 		// Add components into dialog box grid used for overall layout of components.
 
@@ -182,7 +184,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 		LSPanel choicePanel = new LSPanel(myContainer, 0, 1);
 		LSContainer choiceContainer = choicePanel.GetPanelAsContainer();
 
-		choiceContainer.AddLabelToLayout1Wide1High(" x-Axis:", 1);
+		choiceContainer.AddLabelToLayout1Wide1High(" x-Axis:", Label.CENTER);
 		// The frame is null here. The choice still gets the same Row number first entry as the
 		// curve choices.
 		myXAxisColumnChoice = LSPlotDataFileComponents.AddColumnHeadings(null, choiceContainer, 0, columnHeadingNames);

@@ -21,6 +21,7 @@ import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.ScrollPane;
 import java.awt.event.ActionEvent;
@@ -112,17 +113,17 @@ public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 	private void CreateLimitsPanel(LSContainer container)
 	{
 		container.SetConstraintInsets(0, 2, 0, 2);
-		container.AddLabelToLayout1Wide1High("x min", 2);
+		container.AddLabelToLayout1Wide1High("x min", Label.RIGHT);
 		myXAxisMinTextField = new LSTextFieldWithListenersForDoubleAxisLimits(this, true, true, myXAxisMin, 6, true, container, 1, 1, null, null, null);
-		container.AddLabelToLayout1Wide1High("x max", 2);
+		container.AddLabelToLayout1Wide1High("x max", Label.RIGHT);
 		myXAxisMaxTextField = new LSTextFieldWithListenersForDoubleAxisLimits(this, true, false, myXAxisMax, 6, true, container, 1, 1, null, null, null);
-		container.AddLabelToLayout1Wide1High("y min", 2);
+		container.AddLabelToLayout1Wide1High("y min", Label.RIGHT);
 		myYAxisMinTextField = new LSTextFieldWithListenersForDoubleAxisLimits(this, false, true, myYAxisMin, 6, true, container, 1, 1, null, null, null);
-		container.AddLabelToLayout1Wide1High("y max", 2);
+		container.AddLabelToLayout1Wide1High("y max", Label.RIGHT);
 		myYAxisMaxTextField = new LSTextFieldWithListenersForDoubleAxisLimits(this, false, false, myYAxisMax, 6, true, container, 1, 1, null, null, null);
-		container.AddLabelToLayout1Wide1High("theta min", 2);
+		container.AddLabelToLayout1Wide1High("theta min", Label.RIGHT);
 		myThetaMinTextField = CreateThetaTextField(container, true, 1);
-		container.AddLabelToLayout1Wide1High("theta max", 2);
+		container.AddLabelToLayout1Wide1High("theta max", Label.RIGHT);
 		myThetaMaxTextField = CreateThetaTextField(container, false, 0);
 	}
 

@@ -20,7 +20,7 @@ class LSPlotFunction
 	private static String myIndependentVariableNameY = "y";
 	private static String myIndependentVariableNameTheta = "theta"; // Variable name without leading backslash.
 
-	// CONSTRUTOR METHOD
+	// CONSTRUCTOR METHOD
 	public LSPlotFunction()
 	{
 	}

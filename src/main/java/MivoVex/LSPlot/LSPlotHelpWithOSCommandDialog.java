@@ -9,6 +9,8 @@ import MivoVex.LSComponents.LSTextField;
 import MivoVex.LSUtility.LSSystem;
 
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -36,15 +38,15 @@ public class LSPlotHelpWithOSCommandDialog
 	{
 		super(dialogFrame, "PlotGenesis Operating System Help",
 												false, false);
-		myContainer.SetConstraintAnchor(10);
-		myContainer.SetConstraintFill(1);
+		myContainer.SetConstraintAnchor(GridBagConstraints.CENTER);
+		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
 		myContainer.SetConstraintInsets(2, 4, 2, 2);
 		myTextAreaWithOSHelpInformation = LSTextArea.NewLSTextArea(LSSystem.GetTextForHelpAboutOperatingSystemAndJava(),
 								0, /* editable, */ false, myContainer, 0, 1);
 		myContainer.AddBlankLineOne();
 		String endingSpacesForTextFieldLabel = "   ";
 		myContainer.AddLabelToLayoutRowRemainder1High("Enter" +
-				" Operating System Command (with optional arguments):" + endingSpacesForTextFieldLabel, 0);
+				" Operating System Command (with optional arguments):" + endingSpacesForTextFieldLabel, Label.LEFT);
 		// The same number of fields is used by the count loop and the colouring loop in
 		// EventExecuteButton, so changing the constant changes all three together.
 		myArrayOfOperatingSystemCommandsLSTextField = new LSTextField[myNumberOfTextFieldsForOSCommand];
@@ -65,12 +67,12 @@ public class LSPlotHelpWithOSCommandDialog
 	
 	private void CreateButtonPanel(LSContainer container)
 		{
-		container.SetConstraintFill(3);
+		container.SetConstraintFill(GridBagConstraints.VERTICAL);
 			{
 			myExecuteButton = new LSButton("Execute", container, 1, 1, this, null);
 			myCancelButton = new LSButton("Cancel", container, 1, 1, this, null);
 			}
-		container.SetConstraintFill(1);
+		container.SetConstraintFill(GridBagConstraints.BOTH);
 		}
 
 	private void EventCancelButton()
@@ -156,7 +158,7 @@ public class LSPlotHelpWithOSCommandDialog
 		 			EventExecuteButton();
 					break;
 
-				case  27 :
+				case KeyEvent.VK_ESCAPE :
 		 			EventCancelButton();
 					break;
 				}
