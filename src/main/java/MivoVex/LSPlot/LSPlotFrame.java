@@ -155,7 +155,7 @@ public class LSPlotFrame extends LSFrame implements ActionListener, ItemListener
 		myCurveHeadingLabels = new LSLabel[myCurveHeadingNames.length];
 		// The file name is two cells wide, like a data row's; the last heading ends the row.
 		for (int i = 0; i < myCurveHeadingNames.length; i++)
-			myCurveHeadingLabels[i] = new LSLabel(myCurveHeadingNames[i], 1, myCurvePanelContainer,
+			myCurveHeadingLabels[i] = new LSLabel(myCurveHeadingNames[i], Label.CENTER, myCurvePanelContainer,
 				i == 1 ? 2 : i == myCurveHeadingNames.length - 1 ? 0 : 1, 1);
 
 		// Rows stay at the top left of the scrolling area.
